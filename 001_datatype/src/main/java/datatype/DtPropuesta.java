@@ -1,5 +1,7 @@
 package datatype;
 
+import Logica.datatype.Fecha;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
