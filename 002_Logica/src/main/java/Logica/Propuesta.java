@@ -4,6 +4,7 @@ import Logica.datatype.Enum_Estado;
 import Logica.datatype.Fecha;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -64,14 +65,14 @@ public class Propuesta implements Serializable {
     private Proponente creador;
     
     /**
-     * Inverse sides with no initializer: null on a new Propuesta until loaded, and edits to these
-     * lists alone are not written; Colaboracion.propuesta and Comentario.propuesta hold the link.
+     * Inverse sides: edits to these lists alone are not written; Colaboracion.propuesta and
+     * Comentario.propuesta hold the link.
      */
     @OneToMany(mappedBy = "propuesta")
-    private List<Colaboracion> Colaboracion;
+    private List<Colaboracion> Colaboracion = new ArrayList<>();
     
     @OneToMany(mappedBy = "propuesta")
-    private List<Comentario> Comentario;
+    private List<Comentario> Comentario = new ArrayList<>();
     
     @ManyToOne
     private Categoria tipoEspectaculo;

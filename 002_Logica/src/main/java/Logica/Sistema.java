@@ -130,7 +130,7 @@ public class Sistema implements ISistema {
             int i = C.EliminarColaboracion(propuesta);
             Colaboracion Colab = em.find(Colaboracion.class, i);
             Propuesta p = Colab.getPropuesta();
-            p.EliminarColaboracion(Colab);
+            Colab.eliminacion();
             em.remove(Colab);
             em.persist(C);
             em.persist(p);
@@ -224,7 +224,7 @@ public class Sistema implements ISistema {
         }
         List<String> retorno = new ArrayList<>();
         for (Object object : prop) {
-            Colaborador p = (Colaborador) object;
+            Colaborador p = ((Colaboracion) object).getColaborador();
             retorno.add(p.getNombre() + " " + p.getApellido() + " | " + p.getNick());
         }
         return retorno;
@@ -275,7 +275,10 @@ public class Sistema implements ISistema {
         try {
             Proponente p = em.find(Proponente.class, nickUsr);
             if (p != null){
-                p.altaPropuesta(categoria, datosPropuesta);                
+                p.altaPropuesta(categoria, datosPropuesta);
+                em.getTransaction().begin();
+                em.persist(p);
+                em.getTransaction().commit();
             }
         } catch (Exception e) {
         }
@@ -405,7 +408,7 @@ public class Sistema implements ISistema {
             em.getTransaction().commit();
             List<String> retorno = new ArrayList<>();
             for (Object object : estados) {
-                retorno.addAll(reclistarCatergorias(new ArrayList<>(), (Categoria) object));
+                retorno.add(((Categoria) object).getNombre());
             }
             return retorno;
         } catch (Exception e) {
@@ -485,6 +488,8 @@ public class Sistema implements ISistema {
 
         Colaboracion C = new Colaboracion(DT.getFechaRealizada(), DT.getMonto(), DT.getRetorno(), p, u);
         u.NuevaColaboracion(C);
+        p.getColaboracion().add(C);
+        p.setMontoRecaudado(p.getMontoRecaudado() + DT.getMonto());
         try {
             em.getTransaction().begin();
             em.persist(u);
@@ -585,7 +590,7 @@ public class Sistema implements ISistema {
     
     @Override
     public DefaultTreeModel getCategoriasTree(){
-        Categoria u = em.find(Categoria.class, "Principal");        
+        Categoria u = em.find(Categoria.class, "principal");        
         
         if (u == null){
             Categoria u2 = new Categoria("principal");
@@ -617,7 +622,7 @@ public class Sistema implements ISistema {
     @Override
     public DefaultListModel getCategorias(){
         DefaultListModel model = new DefaultListModel();
-        Categoria u = em.find(Categoria.class, "Principal");        
+        Categoria u = em.find(Categoria.class, "principal");        
         
         if (u == null){
             u = new Categoria("principal");
@@ -670,7 +675,9 @@ public class Sistema implements ISistema {
                 f.setMes(f.getMes()+1);
             }
             p.setFechaPrevista(f);
+            em.getTransaction().begin();
             em.persist(p);
+            em.getTransaction().commit();
             return "Exito";
         }
         return "Error propuesta nho encontrada";
@@ -691,8 +698,10 @@ public class Sistema implements ISistema {
                 p.setEstado(c);
             }
             c.addpropuesta(p);            
+            em.getTransaction().begin();
             em.persist(p);
             em.persist(c);
+            em.getTransaction().commit();
             return "Exito";
         }
         return "Error propuesta nho encontrada";
@@ -700,7 +709,21 @@ public class Sistema implements ISistema {
 
     @Override
     public String Comentario(String propuestaId, String user, String text) {
-        return "";
+        Propuesta p = em.find(Propuesta.class, propuestaId);
+        Colaborador c = em.find(Colaborador.class, user);
+        if (p == null)
+            return "Error propuesta nho encontrada";
+        if (c == null)
+            return "Error colaborador nho encontrado";
+        try {
+            em.getTransaction().begin();
+            em.persist(new Comentario(new Date(), text, p, c));
+            em.getTransaction().commit();
+            return "Exito";
+        } catch (Exception e) {
+            em.getTransaction().rollback();
+            return "Error al guardar el comentario";
+        }
     }
 
     @Override
