@@ -330,7 +330,9 @@ public class userController {
         for(int i=0; i<10 ; i++){
          String nickLocal = ranValue(nick);
          if (!sys.existeUser(nickLocal)){      
-        return new DtProponente(nickLocal, ranValue(nombres), ranValue(apellidos), ranValue(email), ranValue(direccion), ranValue(link), ranValue(biografia), fileContent, ranValue(1,30),ranValue(1,12),ranValue(1970,2000),url);
+        DtProponente user = new DtProponente(nickLocal, ranValue(nombres), ranValue(apellidos), ranValue(email), ranValue(direccion), ranValue(link), ranValue(biografia), fileContent, ranValue(1,30),ranValue(1,12),ranValue(1970,2000),url,null);
+        userAutos.put(nickLocal, user);
+        return user;
          }
         }
         return null;

@@ -27,7 +27,7 @@ public class PropuestaTest {
     private final ISistema sys = Factory.getInstance();
 
     /** A proponente and a colaborador named after the test, and one proposal of the proponente. */
-    static void crearDatos(ISistema sys, String id, String categoria) {
+    public static void crearDatos(ISistema sys, String id, String categoria) {
         sys.crearUsuario(new DtProponente("p" + id, "Pro", id, "p@correo.example", "dir", "link", "bio", null, "1", "2", "1980", "clave"));
         sys.crearUsuario(new DtColaborador("c" + id, "Col", id, "c@correo.example", null, "1", "2", "1990", "clave"));
         sys.altaPropuesta("p" + id, categoria, new DtPropuesta("obra" + id, "desc", null, "Teatro Solis",
