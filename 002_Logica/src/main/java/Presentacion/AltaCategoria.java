@@ -26,7 +26,8 @@ public class AltaCategoria extends JInternalFrame {
 
     public AltaCategoria(ISistema sys) {
         super("Alta de categoría", true, true, true, true);
-        arbol = new JTree(sys.getCategoriasTree());
+        arbol = new JTree();
+        cargar(sys);
         add(new JScrollPane(arbol), BorderLayout.CENTER);
         add(panel, BorderLayout.SOUTH);
         setSize(400, 450);
@@ -34,11 +35,17 @@ public class AltaCategoria extends JInternalFrame {
             if (arbol.getLastSelectedPathComponent() == null) {
                 resultado.setText("Elija la categoría padre");
             } else if (sys.crearCategorias(arbol.getLastSelectedPathComponent().toString(), nombre.getText())) {
-                arbol.setModel(sys.getCategoriasTree());
+                cargar(sys);
                 resultado.setText("Categoría creada");
             } else {
                 resultado.setText("No se pudo crear: el nombre ya existe o no es valido");
             }
         });
+    }
+
+    private void cargar(ISistema sys) {
+        arbol.setModel(sys.getCategoriasTree());
+        for (int i = 0; i < arbol.getRowCount(); i++)
+            arbol.expandRow(i);
     }
 }

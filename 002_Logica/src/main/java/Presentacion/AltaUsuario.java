@@ -6,6 +6,7 @@ import Logica.datatype.DtColaborador;
 import Logica.datatype.DtProponente;
 import Logica.datatype.DtUsuario;
 
+import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.io.File;
 import java.nio.file.Files;
@@ -42,7 +43,7 @@ public class AltaUsuario extends JInternalFrame {
     final JTextField biografia = pantalla.fila(panel, "Biografía (proponente)", new JTextField());
     final JTextField imagen = pantalla.fila(panel, "Imagen (ruta)", new JTextField());
     final JButton cargar = pantalla.fila(panel, "", new JButton("Ver imagen"));
-    final JLabel vista = pantalla.fila(panel, "Vista previa", new JLabel());
+    final JLabel vista = new JLabel();
     final JButton crear = pantalla.fila(panel, "", new JButton("Crear usuario"));
     final JLabel resultado = pantalla.fila(panel, "Resultado", new JLabel());
 
@@ -51,8 +52,9 @@ public class AltaUsuario extends JInternalFrame {
         this.sys = sys;
         this.control = new userController(sys);
         control.listUser(automaticos);
-        setContentPane(panel);
-        setSize(600, 650);
+        add(panel, BorderLayout.CENTER);
+        add(vista, BorderLayout.EAST);
+        setSize(800, 600);
 
         cargar.addActionListener(e -> resultado.setText("Imagen: " + control.cargarImagen(imagen.getText(), vista)));
         aleatorio.addActionListener(e -> {
@@ -87,6 +89,7 @@ public class AltaUsuario extends JInternalFrame {
         link.setText(u.getLink());
         biografia.setText(u.getBiografia());
         imagen.setText(u.getUrl());
+        vista.setIcon(null);
         if (u.getUrl() != null)
             control.cargarImagen(u.getUrl(), vista);
     }

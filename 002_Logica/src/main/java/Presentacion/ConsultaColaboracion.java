@@ -4,6 +4,7 @@ import Logica.ISistema;
 import Logica.datatype.DtColaboracion;
 
 import java.awt.BorderLayout;
+import java.text.SimpleDateFormat;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -29,7 +30,7 @@ public class ConsultaColaboracion extends JInternalFrame {
             if (item != null) {
                 String[] nickTitulo = item.split(" \\| ", 2);
                 DtColaboracion c = sys.consultaColaboracionPropuesta(nickTitulo[0], nickTitulo[1]);
-                datos.setText("Fecha: " + c.getFechaRealizada() + "  Monto: " + c.getMonto() + "  Retorno: " + c.getRetorno());
+                datos.setText("Fecha: " + new SimpleDateFormat("dd/MM/yyyy").format(c.getFechaRealizada()) + "  Monto: " + c.getMonto() + "  Retorno: " + c.getRetorno());
             }
         });
     }

@@ -28,6 +28,7 @@ public class PropuestasPorEstado extends JInternalFrame {
         super("Propuestas por estado", true, true, true, true);
         sys.listarEstados().forEach(estados::addItem);
         datos.setEditable(false);
+        lista.setFixedCellWidth(200);
         add(estados, BorderLayout.NORTH);
         add(new JScrollPane(lista), BorderLayout.WEST);
         add(datos, BorderLayout.CENTER);
