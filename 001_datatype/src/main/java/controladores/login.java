@@ -91,7 +91,7 @@ public class login extends HttpServlet {
                     if ("123".equals(userPass)) {
                         HttpSession s = request.getSession();
                         s.setAttribute("userName", userName);
-                        s.setAttribute("userId", 1);
+                        s.setAttribute("userId", userName);
                         s.setAttribute("imgUser", "avatar.png");
                         return "exito";
                     } else {

@@ -58,7 +58,6 @@ public class propuesta extends HttpServlet {
         String respuesta = "Error";
         String metodo = getParameter(request, "metodo");
         HttpSession session = request.getSession();
-        // the session stores the id as an Integer
         Object userId = session.getAttribute("userId");
         String user = userId != null ? userId.toString() : null;
         ISistema sys = Factory.getInstance();
@@ -83,9 +82,9 @@ public class propuesta extends HttpServlet {
                 }
                 break;
             case "colaboracion":
-                String monto = getParameter(request, "Categoría");
-                String porsentaje = getParameter(request, "Categoría");
-                String entrada = getParameter(request, "Categoría");
+                String monto = getParameter(request, "monto");
+                String porsentaje = getParameter(request, "porsentaje");
+                String entrada = getParameter(request, "entrada");
                 String propuestaId3 = getParameter(request, "propuestaId");
                 if (monto == null || propuestaId3 == null || porsentaje == null || entrada == null) {
                     respuesta = "Faltan datos";

@@ -1,8 +1,10 @@
 package controladores;
 
-import datatype.DtProponente;
-import datatype.DtPropuesta;
-import datatype.DtUsuario;
+import Logica.Factory;
+import Logica.ISistema;
+import Logica.datatype.DtProponente;
+import Logica.datatype.DtPropuesta;
+import Logica.datatype.DtUsuario;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -33,40 +35,32 @@ public class user extends HttpServlet {
 
         } else {
             userNick = userNick.substring(1, userNick.length());
-
-            DtProponente user = new DtProponente();
-            user.setApellido("fernandez");
-            user.setNombre("lucia");
-            user.setEmail("lucia@email.com");
-            user.setNick("nick");
-            List<DtUsuario> seguidores = new ArrayList<>();
-
-            DtUsuario user1 = new DtUsuario();
-            user1.setApellido("apellido");
-            user1.setNombre("nombre");
-            user1.setEmail("email@email.com");
-            user1.setNick("nick");
-
-            DtUsuario user2 = new DtUsuario();
-            user2.setApellido("apellido2");
-            user2.setNombre("nombre2");
-            user2.setEmail("email2@email.com");
-            user2.setNick("nick2");
-
-            seguidores.add(user1);
-            seguidores.add(user2);
-
+            ISistema sys = Factory.getInstance();
             List<DtPropuesta> pruepuestas = new ArrayList<>();
-            DtPropuesta prop1 = new DtPropuesta();
-            prop1.setTitulo("sadas");
-            prop1.setDescripcion("dexcripcion");
-
-            DtPropuesta prop2 = new DtPropuesta();
-            prop2.setTitulo("sadas");
-            prop2.setDescripcion("dexcripcion");
-
-            pruepuestas.add(prop1);
-            pruepuestas.add(prop2);
+            DtUsuario user = sys.verUsuario(userNick, "proponente");
+            if (user != null) {
+                DtProponente proponente = (DtProponente) user;
+                pruepuestas.addAll(proponente.getINGRESADA());
+                pruepuestas.addAll(proponente.getPUBLICADA());
+                pruepuestas.addAll(proponente.getEN_FINANCIACION());
+                pruepuestas.addAll(proponente.getFINANCIADA());
+                pruepuestas.addAll(proponente.getNO_FINANCIADA());
+                pruepuestas.addAll(proponente.getCANCELADA());
+            } else {
+                user = sys.verUsuario(userNick, "colaborador");
+                for (Object colaboracion : sys.listarColaboraciones().toArray()) {
+                    String[] nickTitulo = colaboracion.toString().split(" \\| ", 2);
+                    if (nickTitulo[0].equals(userNick)) {
+                        pruepuestas.add(sys.consultarPropuesta(nickTitulo[1]));
+                    }
+                }
+            }
+            if (user == null) {
+                response.setContentType("text/html;charset=UTF-8");
+                request.getRequestDispatcher("page/user/perfil-usuario_no_encontrado.jsp").forward(request, response);
+                return;
+            }
+            List<String> seguidores = sys.listarSeguidores(userNick);
 
             request.setAttribute("perfiluser", user);
             request.setAttribute("seguidores", seguidores);
@@ -96,7 +90,6 @@ public class user extends HttpServlet {
         String respuesta = "Error";
         String metodo = getParameter(request, "metodo");
         HttpSession session = request.getSession();
-        // the session stores the id as an Integer
         Object userId = session.getAttribute("userId");
         String user = userId != null ? userId.toString() : null;
         switch (metodo) {

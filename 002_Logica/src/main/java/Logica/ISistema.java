@@ -37,6 +37,8 @@ public interface ISistema {
 
     public List<String> listarColaboradores();
 
+    public List<String> listarSeguidores(String nick);
+
     public List<String> listarColaboraacion();
 
     public DtUsuario verUsuario(String nick, String categoria);

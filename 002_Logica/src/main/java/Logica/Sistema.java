@@ -250,6 +250,26 @@ public class Sistema implements ISistema {
     }
 
     @Override
+    public List<String> listarSeguidores(String nick) {
+        List prop = new ArrayList<>();
+        try {
+            em.getTransaction().begin();
+            prop = (List) em.createQuery("SELECT a FROM Usuario a JOIN a.seguidos s WHERE s.Nick = :nick")
+                    .setParameter("nick", nick).getResultList();
+            em.getTransaction().commit();
+        } catch (Exception e) {
+            em.getTransaction().rollback();
+        }
+
+        List<String> retorno = new ArrayList<>();
+        for (Object object : prop) {
+            Usuario p = (Usuario) object;
+            retorno.add(p.getNombre() + " " + p.getApellido() + " | " + p.getNick());
+        }
+        return retorno;
+    }
+
+    @Override
     public DtUsuario verUsuario(String nick, String tabla) {
         if (nick == null || tabla == null || "".equals(tabla) || "".equals(nick)) {
             return null;

@@ -1,0 +1,30 @@
+<%@ page contentType="text/html;charset=UTF-8" import="Logica.datatype.*, java.util.List" %>
+<html>
+<head><title>Perfil</title></head>
+<body>
+<%@ include file="/page/header.jsp" %>
+<% DtUsuario u = (DtUsuario) request.getAttribute("perfiluser"); %>
+<h2><%= u.getNombre() %> <%= u.getApellido() %> (<%= u.getNick() %>)</h2>
+<ul>
+    <li><%= u.getType() %></li>
+    <li>Email: <%= u.getEmail() %></li>
+    <% if (u instanceof DtProponente) { DtProponente p = (DtProponente) u; %>
+    <li>Dirección: <%= p.getDireccion() %></li>
+    <li>Link: <%= p.getLink() %></li>
+    <li>Biografía: <%= p.getBiografia() %></li>
+    <% } %>
+</ul>
+<h3>Seguidores</h3>
+<ul>
+    <% for (String s : (List<String>) request.getAttribute("seguidores")) { %>
+    <li><a href="/g4/user?user=@<%= s.substring(s.lastIndexOf(" | ") + 3) %>"><%= s %></a></li>
+    <% } %>
+</ul>
+<h3>Propuestas</h3>
+<ul>
+    <% for (DtPropuesta p : (List<DtPropuesta>) request.getAttribute("pruepuestas")) { %>
+    <li><a href="/g4/propuesta?propuesta=<%= p.getTitulo() %>"><%= p.getTitulo() %></a>: <%= p.getDescripcion() %></li>
+    <% } %>
+</ul>
+</body>
+</html>
