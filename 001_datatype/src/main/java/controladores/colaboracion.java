@@ -1,5 +1,7 @@
 package controladores;
 
+import Logica.Factory;
+
 import java.io.IOException;
 
 import javax.servlet.ServletException;
@@ -23,6 +25,13 @@ public class colaboracion extends HttpServlet {
         String metodo = getParameter(request, "metodo");
         switch (metodo) {
             case "nuevo":
+                String propuestaId = getParameter(request, "propuestaId");
+                String monto = getParameter(request, "monto");
+                String retorno = getParameter(request, "retorno");
+                Object userId = request.getSession().getAttribute("userId");
+                if (propuestaId != null && monto != null && retorno != null && userId != null) {
+                    respuesta = Factory.getInstance().colaboracion(propuestaId, userId.toString(), retorno, monto);
+                }
                 break;
             default:
                 respuesta = "Metodo invalido";

@@ -3,6 +3,7 @@ package controladores;
 import Logica.Factory;
 import Logica.ISistema;
 import Logica.datatype.DtPropuesta;
+import Logica.datatype.Fecha;
 
 import java.io.IOException;
 
@@ -104,6 +105,22 @@ public class propuesta extends HttpServlet {
                 break;
             case "nuevo":
                 String categoria = getParameter(request, "Categoría");
+                String titulo = getParameter(request, "titulo");
+                if (titulo == null || user == null) {
+                    respuesta = "Faltan datos";
+                } else if (sys.propuestaYaExistente(titulo)) {
+                    respuesta = "Ya existe una propuesta con ese titulo";
+                } else {
+                    try {
+                        sys.altaPropuesta(user, categoria, new DtPropuesta(titulo, getParameter(request, "descripcion"), null,
+                                getParameter(request, "lugar"), new Fecha(getParameter(request, "dia"), getParameter(request, "mes"), getParameter(request, "anio")),
+                                Float.parseFloat(getParameter(request, "precioEntrada")), Float.parseFloat(getParameter(request, "montoNecesario")),
+                                "true".equals(getParameter(request, "retornoEntradas")), "true".equals(getParameter(request, "retornoPorcentajeGanancias")), categoria, 0));
+                        respuesta = sys.propuestaYaExistente(titulo) ? "Exito" : "Solo un proponente puede crear propuestas";
+                    } catch (NumberFormatException e) {
+                        respuesta = "Precio o monto no validos";
+                    }
+                }
                 break;
             default:
                 respuesta = "Metodo invalido";

@@ -2,6 +2,7 @@ package controladores;
 
 import Logica.Factory;
 import Logica.ISistema;
+import Logica.datatype.DtColaborador;
 import Logica.datatype.DtProponente;
 import Logica.datatype.DtPropuesta;
 import Logica.datatype.DtUsuario;
@@ -98,15 +99,18 @@ public class user extends HttpServlet {
                 break;
             case "SeguirUsuario":
                 String asegido = getParameter(request, "asegido");
+                respuesta = Factory.getInstance().seguirUsuario(user, asegido).get(0);
 
                 break;
             case "DejarSeguirUsuario":
                 String asegido2 = getParameter(request, "asegido");
+                respuesta = Factory.getInstance().dejarDeSeguirUsuario(user, asegido2).get(0);
 
                 break;
             case "Favorita":
                 String propuesta = getParameter(request, "propuesta");
                 String segidor = getParameter(request, "segidor");
+                respuesta = Factory.getInstance().marcarFavorita(segidor, propuesta);
 
                 break;
             default:
@@ -132,6 +136,21 @@ public class user extends HttpServlet {
     }
 
     private String NuevoUsuario(HttpServletRequest request) {
-        return "";
+        try {
+            DtUsuario nuevo;
+            if ("proponente".equals(getParameter(request, "tipo"))) {
+                nuevo = new DtProponente(getParameter(request, "nick"), getParameter(request, "nombre"), getParameter(request, "apellido"),
+                        getParameter(request, "email"), getParameter(request, "direccion"), getParameter(request, "link"),
+                        getParameter(request, "biografia"), null, getParameter(request, "dia"), getParameter(request, "mes"),
+                        getParameter(request, "anio"), getParameter(request, "pass"));
+            } else {
+                nuevo = new DtColaborador(getParameter(request, "nick"), getParameter(request, "nombre"), getParameter(request, "apellido"),
+                        getParameter(request, "email"), null, getParameter(request, "dia"), getParameter(request, "mes"),
+                        getParameter(request, "anio"), getParameter(request, "pass"));
+            }
+            return Factory.getInstance().crearUsuario(nuevo).toString();
+        } catch (NumberFormatException e) {
+            return "La fecha de nacimiento no es valida";
+        }
     }
 }

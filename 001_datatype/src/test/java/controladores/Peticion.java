@@ -35,6 +35,7 @@ class Peticion {
         doAnswer(i -> sesion.put(i.getArgument(0), i.getArgument(1))).when(session).setAttribute(anyString(), any());
         doAnswer(i -> sesion.remove(i.getArgument(0))).when(session).removeAttribute(anyString());
         when(request.getSession()).thenReturn(session);
+        when(request.getMethod()).thenReturn("POST");
         for (int i = 0; i < parametros.length; i += 2)
             when(request.getParameter(parametros[i])).thenReturn(parametros[i + 1]);
         doAnswer(i -> atributos.put(i.getArgument(0), i.getArgument(1))).when(request).setAttribute(anyString(), any());

@@ -107,4 +107,58 @@ public class ServletsTest {
         u.doGet(nadie.request, nadie.response);
         verify(nadie.request).getRequestDispatcher("page/user/perfil-usuario_no_encontrado.jsp");
     }
+
+    private String post(javax.servlet.http.HttpServlet servlet, String nick, String... parametros) throws Exception {
+        Peticion p = new Peticion(parametros);
+        if (nick != null)
+            p.logueado(nick);
+        servlet.service(p.request, p.response);
+        return p.escrito();
+    }
+
+    @Test
+    public void nuevoUsuario() throws Exception {
+        String[] carla = {"metodo", "NuevoUsuario", "tipo", "proponente", "nick", "carla", "nombre", "Carla", "apellido", "Sosa",
+            "email", "c@correo.example", "dia", "9", "mes", "9", "anio", "1970", "pass", "x", "direccion", "d", "link", "l", "biografia", "b"};
+        assertEquals("exitoso", post(new user(), null, carla));
+        assertEquals("fallido", post(new user(), null, carla));
+        assertEquals("d", ((DtProponente) sys.verUsuario("carla", "proponente")).getDireccion());
+        assertEquals("La fecha de nacimiento no es valida", post(new user(), null, "metodo", "NuevoUsuario", "nick", "eva", "dia", "x"));
+    }
+
+    @Test
+    public void seguirYDejarDeSeguir() throws Exception {
+        assertEquals("La operacion se ha realizado con exito", post(new user(), "ana", "metodo", "SeguirUsuario", "asegido", "beto"));
+        assertEquals("ana ya sigue a beto", post(new user(), "ana", "metodo", "SeguirUsuario", "asegido", "beto"));
+        assertEquals("La operacion se ha realizado con exito", post(new user(), "ana", "metodo", "DejarSeguirUsuario", "asegido", "beto"));
+        assertEquals("ana no sigue a beto", post(new user(), "ana", "metodo", "DejarSeguirUsuario", "asegido", "beto"));
+    }
+
+    @Test
+    public void favorita() throws Exception {
+        assertEquals("Exito", post(new user(), null, "metodo", "Favorita", "propuesta", "Feria", "segidor", "beto"));
+        assertEquals("beto ya tiene como favorita a Feria", post(new user(), null, "metodo", "Favorita", "propuesta", "Feria", "segidor", "beto"));
+        assertEquals("Error propuesta nho encontrada", post(new user(), null, "metodo", "Favorita", "propuesta", "Nada", "segidor", "beto"));
+        assertEquals("El usuario nadie no existe en el sistema", post(new user(), null, "metodo", "Favorita", "propuesta", "Feria", "segidor", "nadie"));
+    }
+
+    @Test
+    public void nuevaPropuesta() throws Exception {
+        String[] otelo = {"metodo", "nuevo", "Categoría", "Teatro", "titulo", "Otelo", "descripcion", "Celos", "lugar", "Sala", "dia", "1",
+            "mes", "5", "anio", "2031", "precioEntrada", "250", "montoNecesario", "3000", "retornoEntradas", "true"};
+        assertEquals("Solo un proponente puede crear propuestas", post(new propuesta(), "beto", otelo));
+        assertEquals("Exito", post(new propuesta(), "ana", otelo));
+        assertEquals("Ya existe una propuesta con ese titulo", post(new propuesta(), "ana", otelo));
+        DtPropuesta dt = sys.consultarPropuesta("Otelo");
+        assertEquals("Teatro", dt.getCategoria());
+        assertTrue(dt.isRetornoEntradas() && !dt.isRetornoPorcentajeGanancias());
+    }
+
+    @Test
+    public void nuevaColaboracion() throws Exception {
+        assertEquals("Exito", post(new colaboracion(), "beto", "metodo", "nuevo", "propuestaId", "Feria", "monto", "50", "retorno", "entrada"));
+        assertEquals("ya coloboro en la porpuesta", post(new colaboracion(), "beto", "metodo", "nuevo", "propuestaId", "Feria", "monto", "50", "retorno", "entrada"));
+        assertEquals("Error", post(new colaboracion(), null, "metodo", "nuevo", "propuestaId", "Feria", "monto", "50", "retorno", "entrada"));
+        assertEquals(50, sys.consultaColaboracionPropuesta("beto", "Feria").getMonto(), 0);
+    }
 }

@@ -69,6 +69,8 @@ public interface ISistema {
 
     public List<String> dejarDeSeguirUsuario(String nickPrimario, String NickSecundario);
 
+    public String marcarFavorita(String nick, String titulo);
+
     public DefaultListModel listarColaboraciones();
 
     public DefaultListModel getCategorias();

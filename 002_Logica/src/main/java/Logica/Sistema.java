@@ -609,6 +609,28 @@ public class Sistema implements ISistema {
     }
     
     @Override
+    public String marcarFavorita(String nick, String titulo) {
+        Usuario u = em.find(Usuario.class, nick);
+        Propuesta p = em.find(Propuesta.class, titulo);
+        if (u == null)
+            return "El usuario " + nick + " no existe en el sistema";
+        if (p == null)
+            return "Error propuesta nho encontrada";
+        if (u.esFavorita(p))
+            return nick + " ya tiene como favorita a " + titulo;
+        try {
+            u.marcarFavorita(p);
+            em.getTransaction().begin();
+            em.persist(u);
+            em.getTransaction().commit();
+            return "Exito";
+        } catch (Exception e) {
+            em.getTransaction().rollback();
+            return "Error al guardar la favorita";
+        }
+    }
+
+    @Override
     public DefaultTreeModel getCategoriasTree(){
         Categoria u = em.find(Categoria.class, "principal");        
         

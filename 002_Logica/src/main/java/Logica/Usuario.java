@@ -39,6 +39,10 @@ public abstract class Usuario implements Serializable {
     @JoinTable(name = "Usuario_seguidos")
     private List<Usuario> seguidos = new ArrayList<>();
 
+    @ManyToMany
+    @JoinTable(name = "Usuario_favoritas")
+    private List<Propuesta> favoritas = new ArrayList<>();
+
     public Usuario() {
     }
 
@@ -61,6 +65,14 @@ public abstract class Usuario implements Serializable {
 
     public void dejarSeguirUsuario(Usuario u) {
         seguidos.remove(u);
+    }
+
+    public boolean esFavorita(Propuesta p) {
+        return favoritas.contains(p);
+    }
+
+    public void marcarFavorita(Propuesta p) {
+        favoritas.add(p);
     }
 
     public List<Usuario> getSeguidos() {

@@ -42,6 +42,19 @@
     Porcentaje de ganancias <select name="porsentaje"><option value="false">No</option><option value="true">Sí</option></select>
     <button>Colaborar</button>
 </form>
+<form method="post" action="/g4/colaboracion">
+    <input type="hidden" name="metodo" value="nuevo">
+    <input type="hidden" name="propuestaId" value="<%= p.getTitulo() %>">
+    Monto <input name="monto">
+    <select name="retorno"><option value="entrada">Entradas</option><option value="porsentaje">Porcentaje de ganancias</option></select>
+    <button>Nueva colaboración</button>
+</form>
+<form method="post" action="/g4/user">
+    <input type="hidden" name="metodo" value="Favorita">
+    <input type="hidden" name="propuesta" value="<%= p.getTitulo() %>">
+    <input type="hidden" name="segidor" value="<%= session.getAttribute("userName") %>">
+    <button>Marcar como favorita</button>
+</form>
 <% } %>
 </body>
 </html>

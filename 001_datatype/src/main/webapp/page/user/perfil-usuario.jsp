@@ -14,6 +14,14 @@
     <li>Biografía: <%= p.getBiografia() %></li>
     <% } %>
 </ul>
+<form method="post" action="/g4/user" style="display:inline">
+    <input type="hidden" name="metodo" value="SeguirUsuario">
+    <input type="hidden" name="asegido" value="<%= u.getNick() %>"><button>Seguir</button>
+</form>
+<form method="post" action="/g4/user" style="display:inline">
+    <input type="hidden" name="metodo" value="DejarSeguirUsuario">
+    <input type="hidden" name="asegido" value="<%= u.getNick() %>"><button>Dejar de seguir</button>
+</form>
 <h3>Seguidores</h3>
 <ul>
     <% for (String s : (List<String>) request.getAttribute("seguidores")) { %>
