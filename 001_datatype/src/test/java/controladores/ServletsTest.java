@@ -86,9 +86,11 @@ public class ServletsTest {
         assertEquals(List.of("beto"), sys.consultarPropuesta("Hamlet").getColaboradores());
         assertEquals("porsentaje", sys.consultaColaboracionPropuesta("beto", "Hamlet").getRetorno());
         assertEquals("Exito", accion("metodo", "Comentario", "propuestaId", "Hamlet", "text", "Muy buena"));
-        assertEquals("Exito", accion("metodo", "ExtenderFinanciación", "propuestaId", "Hamlet"));
+        assertEquals("Error solo el creador puede extender la propuesta", accion("metodo", "ExtenderFinanciación", "propuestaId", "Hamlet"));
+        assertEquals("Error solo el creador puede cancelar la propuesta", accion("metodo", "CancelarPropuesta", "propuestaId", "Hamlet"));
+        assertEquals("Exito", post(new propuesta(), "ana", "metodo", "ExtenderFinanciación", "propuestaId", "Hamlet"));
         assertEquals(1, sys.consultarPropuesta("Hamlet").getFechaPrevista().getMes());
-        assertEquals("Exito", accion("metodo", "CancelarPropuesta", "propuestaId", "Hamlet"));
+        assertEquals("Exito", post(new propuesta(), "ana", "metodo", "CancelarPropuesta", "propuestaId", "Hamlet"));
         assertTrue(sys.listarPropuestasPorEstado("Cancelada").stream().anyMatch(d -> d.getTitulo().equals("Hamlet")));
     }
 

@@ -106,7 +106,12 @@ public class Proponente extends Usuario {
             propuestas.add(p);
             em.getTransaction().commit();
         } catch (Exception e) { //si salta un error la transaccion no se hace
-            em.getTransaction().rollback();
+            if (em.getTransaction().isActive())
+                em.getTransaction().rollback();
+            throw e;
+        } finally {
+            em.close();
+            emf.close();
         }
     }
 

@@ -301,6 +301,8 @@ public class Sistema implements ISistema {
                 em.getTransaction().commit();
             }
         } catch (Exception e) {
+            if (em.getTransaction().isActive())
+                em.getTransaction().rollback();
         }
     }
 
@@ -330,7 +332,8 @@ public class Sistema implements ISistema {
             em.persist(p);
             em.getTransaction().commit();
         } catch (Exception e) {
-            em.getTransaction().rollback();
+            if (em.getTransaction().isActive())
+                em.getTransaction().rollback();
         }
     }
 
@@ -524,8 +527,8 @@ public class Sistema implements ISistema {
     @Override
     public DtColaboracion consultaColaboracionPropuesta(String usr, String propuesta) {
         Colaborador u = em.find(Colaborador.class, usr);
-        Colaboracion Co = u.getColaboracion(propuesta);
-        return Co.GetDTColaboracion();
+        Colaboracion Co = u != null ? u.getColaboracion(propuesta) : null;
+        return Co != null ? Co.GetDTColaboracion() : null;
     }
     
     @Override
@@ -705,9 +708,10 @@ public class Sistema implements ISistema {
 
     @Override
     public String ExtenderFinanciación(String propuestaId, String user) {
-        //HABRIA QUE AGREGAR PARA QUE SOLO ESTA DISPONIBLE PARA EL AUTOR
         Propuesta p = em.find(Propuesta.class, propuestaId);
         if (p != null){
+            if (p.getCreador() == null || !p.getCreador().getNick().equals(user))
+                return "Error solo el creador puede extender la propuesta";
             Fecha f = p.getFechaPrevista();
             if (f != null){
                 f.setMes(f.getMes()+1);
@@ -727,13 +731,14 @@ public class Sistema implements ISistema {
 
     @Override
     public String CancelarPropuesta(String propuestaId, String user) {  
-        //HABRIA QUE AGREGAR PARA QUE SOLO ESTA DISPONIBLE PARA EL AUTOR          
         Propuesta p = em.find(Propuesta.class, propuestaId);  
         Estado c = em.find(Estado.class, Enum_Estado.CANCELADA.toString());
         if (c == null)
             c = new Estado(Enum_Estado.CANCELADA.toString());
         
         if (p != null){            
+            if (p.getCreador() == null || !p.getCreador().getNick().equals(user))
+                return "Error solo el creador puede cancelar la propuesta";
             Estado e = p.getEstado();
             if (e != null){
                 e.removepropuesta(p);
@@ -773,8 +778,14 @@ public class Sistema implements ISistema {
         if (colaboradorYaColaboroEnPropuesta(user, propuestaId))
             return "ya coloboro en la porpuesta";
         else{
-            DtColaboracion d = new DtColaboracion(new Date(), Float.parseFloat(monto), reto);
-            registrarColaboracionAPropuesta(user, propuestaId, d);                         
+            try {
+                DtColaboracion d = new DtColaboracion(new Date(), Float.parseFloat(monto), reto);
+                registrarColaboracionAPropuesta(user, propuestaId, d);                         
+            } catch (NumberFormatException e) {
+                return "Error monto no valido";
+            }
+            if (!colaboradorYaColaboroEnPropuesta(user, propuestaId))
+                return "Error colaborador o propuesta nho encontrados";
             return "Exito";
         }
     }

@@ -156,19 +156,14 @@ public class userController {
         File dest = new File(Urldest);
         
         if(dest.exists()){
-        InputStream is = null;
-        OutputStream os = null;
-        
-        is = new FileInputStream(source);
-        os = new FileOutputStream(dest);
+        try (InputStream is = new FileInputStream(source); OutputStream os = new FileOutputStream(dest)) {
         byte[] buffer = new byte[1024];
         int length;
         // read returns -1 at end of stream, which ends the loop.
         while ((length = is.read(buffer)) > 0) {
             os.write(buffer, 0, length);
         }
-        is.close();
-        os.close();
+        }
         return Enum_Respuesta.exitoso;
         }
         
@@ -180,7 +175,8 @@ public class userController {
     
     /**
      * Remote URLs are downloaded first, so the label always shows a local file. Missing files and
-     * directories give fallido. The image is stretched to 200x200 whatever its proportions.
+     * directories give fallido, a file that is not an image gives error. The image is stretched to
+     * 200x200 whatever its proportions.
      */
     public Enum_Respuesta cargarImagen(String url,JLabel LabelimgUrl){
         if(LabelimgUrl  == null || url == null || url.equals("") )
@@ -197,8 +193,10 @@ public class userController {
 
             File f = new File(url);
          if(f.exists()&& !f.isDirectory()) {
-             
-            LabelimgUrl.setIcon(new ImageIcon(ImageIO.read(f).getScaledInstance(200,200, java.awt.Image.SCALE_SMOOTH)));  
+             BufferedImage leida = ImageIO.read(f);
+             if(leida == null)
+                 return Enum_Respuesta.error;
+            LabelimgUrl.setIcon(new ImageIcon(leida.getScaledInstance(200,200, java.awt.Image.SCALE_SMOOTH)));  
          }
          else return Enum_Respuesta.fallido;
                
@@ -236,16 +234,13 @@ public class userController {
             // "temporal".
             String destName = "./temporal/"+fileName.substring(fileName.lastIndexOf("/"));
             System.out.println(destName);
-            OutputStream os;
-            try (InputStream is = url.openStream()) {
-                os = new FileOutputStream(destName);
+            try (InputStream is = url.openStream(); OutputStream os = new FileOutputStream(destName)) {
                 byte[] b = new byte[2048];
                 int length;
                 while ((length = is.read(b)) != -1) {
                     os.write(b, 0, length);
                 }
             }
-            os.close();
             return destName;
         } catch (IOException ex) {
         }
@@ -254,7 +249,8 @@ public class userController {
     }
     
     /**
-     * Returns null for null input. Otherwise it returns the decoded image scaled to 200x200.
+     * Returns null for null input or bytes that are not an image. Otherwise it returns the decoded
+     * image scaled to 200x200.
      */
     public ImageIcon ByteToImg(byte[] img){
             
@@ -267,6 +263,8 @@ public class userController {
                 InputStream in  = new ByteArrayInputStream(img);
                 
                 BufferedImage bImageFromConvert = ImageIO.read(in);
+                if(bImageFromConvert == null)
+                    return null;
                 return new ImageIcon(bImageFromConvert.getScaledInstance(200,200, java.awt.Image.SCALE_SMOOTH));
             } catch (IOException e1) {
                return null;

@@ -4,6 +4,7 @@ import Logica.datatype.DtColaboracion;
 import Logica.datatype.DtColaborador;
 import Logica.datatype.DtProponente;
 import Logica.datatype.DtPropuesta;
+import Logica.datatype.Enum_Estado;
 import Logica.datatype.Fecha;
 
 import java.util.Collections;
@@ -80,17 +81,23 @@ public class PropuestaTest {
     @Test
     public void extenderYCancelarSeGuardan() {
         crearDatos(sys, "Ext", "principal");
+        sys.colaboracion("obraExt", "cExt", "entrada", "10");
+        assertEquals("Error solo el creador puede extender la propuesta", sys.ExtenderFinanciación("obraExt", "cExt"));
+        assertEquals("Error solo el creador puede cancelar la propuesta", sys.CancelarPropuesta("obraExt", "cExt"));
         assertEquals("Exito", sys.ExtenderFinanciación("obraExt", "pExt"));
         assertEquals(1, filas("SELECT COUNT(p) FROM Propuesta p WHERE p.titulo = :v "
                 + "AND p.fechaPrevista.mes = '1' AND p.fechaPrevista.anio = '2031'", "obraExt"));
         assertEquals("Exito", sys.CancelarPropuesta("obraExt", "pExt"));
         assertEquals(1, filas("SELECT COUNT(p) FROM Propuesta p WHERE p.titulo = :v AND p.estado.nombre = 'Cancelada'", "obraExt"));
+        assertEquals(Enum_Estado.CANCELADA, ((DtColaborador) sys.verUsuario("cExt", "colaborador")).getColaboracion().get(0).getEstado());
         assertEquals("Error propuesta nho encontrada", sys.CancelarPropuesta("ninguna", "pExt"));
     }
 
     @Test
     public void colaborarConsultarYCancelar() {
         crearDatos(sys, "Col", "principal");
+        assertEquals("Error monto no valido", sys.colaboracion("obraCol", "cCol", "entrada", "mucho"));
+        assertEquals("Error colaborador o propuesta nho encontrados", sys.colaboracion("obraCol", "pCol", "entrada", "300"));
         assertEquals("Exito", sys.colaboracion("obraCol", "cCol", "entrada", "300"));
         assertEquals("ya coloboro en la porpuesta", sys.colaboracion("obraCol", "cCol", "entrada", "300"));
         DtPropuesta dt = sys.consultarPropuesta("obraCol");

@@ -5,6 +5,8 @@ import Logica.ISistema;
 import Logica.PropuestaTest;
 import Logica.datatype.DtProponente;
 
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +18,7 @@ public class UsuarioPantallasTest {
     private final ISistema sys = Factory.getInstance();
 
     @Test
-    public void altaDeUsuarioManualYAleatorio() {
+    public void altaDeUsuarioManualYAleatorio() throws Exception {
         AltaUsuario a = new AltaUsuario(sys);
         a.tipo.setSelectedItem("Colaborador");
         a.nick.setText("marta");
@@ -27,6 +29,10 @@ public class UsuarioPantallasTest {
         a.mes.setText("3");
         a.anio.setText("1999");
         a.pass.setText("clave");
+        a.imagen.setText(Files.writeString(Files.createTempFile("pagina", ".png"), "<html>404</html>").toString());
+        a.cargar.doClick();
+        assertEquals("Imagen: error", a.resultado.getText());
+        a.imagen.setText("");
         a.crear.doClick();
         assertEquals("Alta exitoso", a.resultado.getText());
         assertEquals("Gil", sys.verUsuario("marta", "colaborador").getApellido());

@@ -66,7 +66,7 @@ public class DtParaColaborador {
 	}
     
     /**
-     * estado is always INGRESADA here, whatever state the proposal is really in.
+     * estado is the proposal's state; INGRESADA when the proposal or its state is missing.
      */
     public DtParaColaborador(Colaboracion c){
 		// A missing proposal or creator yields this placeholder text as nick instead of null.
@@ -75,6 +75,10 @@ public class DtParaColaborador {
 		else
 			this.nick="Error en carga de dato.";
 	    this.estado= Enum_Estado.INGRESADA;
+	    if (c.getPropuesta()!=null && c.getPropuesta().getEstado()!=null)
+	    	for (Enum_Estado e: Enum_Estado.values())
+	    		if (e.toString().equals(c.getPropuesta().getEstado().getNombre()))
+	    			this.estado= e;
 	    this.Retorno=c.getRetorno();
 	    this.recaudado=0;
 	    this.monto= c.getMonto();
