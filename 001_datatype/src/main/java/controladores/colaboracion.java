@@ -23,7 +23,7 @@ public class colaboracion extends HttpServlet {
         String respuesta = "Error";
 
         String metodo = getParameter(request, "metodo");
-        switch (metodo) {
+        switch (metodo == null ? "" : metodo) {
             case "nuevo":
                 String propuestaId = getParameter(request, "propuestaId");
                 String monto = getParameter(request, "monto");

@@ -14,6 +14,8 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.owasp.encoder.Encode;
+
 @WebServlet(name = "index", urlPatterns = {
     ""
 })
@@ -37,12 +39,12 @@ public class index extends HttpServlet {
         String propuestas = "";
         for (DtPropuesta e : Listpruepuestas) {
 
-            propuestas += "<a class='col-md-4' href='/g4/propuesta?propuesta=" + e.getTitulo() + "'>"
+            propuestas += "<a class='col-md-4' href='/g4/propuesta?propuesta=" + Encode.forUriComponent(e.getTitulo()) + "'>"
                     + "<div class='card mb-4 shadow-sm'>"
                     + "    <img class='card-img-top'  onerror=\"this.src='./img/404.png'\" style='height: 225px; width: 100%; display: block;' src='" + e.getImagen() + "' data-holder-rendered='true'>"
                     + "    <div class='card-body'>"
-                    + "        <p class='card-text'>" + e.getTitulo() + "</p>"
-                    + "        <p>" + e.getDescripcion() + "</p>"
+                    + "        <p class='card-text'>" + Encode.forHtml(e.getTitulo()) + "</p>"
+                    + "        <p>" + Encode.forHtml(e.getDescripcion()) + "</p>"
                     + "        <div class='d-flex justify-content-between align-items-center'>"
                     + "            <small class='text-muted'></small>"
                     + "        </div>"
@@ -58,7 +60,7 @@ public class index extends HttpServlet {
         String categorias = "";
 
         for (String e : ListCategorias) {
-            categorias += "<a class='cot' href='?categoria=" + e + "'>" + e + "</a>";
+            categorias += "<a class='cot' href='?categoria=" + Encode.forUriComponent(e) + "'>" + Encode.forHtml(e) + "</a>";
         }
 
         request.setAttribute("categorias", categorias);

@@ -44,7 +44,7 @@ public class login extends HttpServlet {
         String respuesta = "Error";
 
         String metodo = getParameter(request, "metodo");
-        switch (metodo) {
+        switch (metodo == null ? "" : metodo) {
             case "logout":
                 respuesta = logout(request);
                 break;
@@ -88,7 +88,11 @@ public class login extends HttpServlet {
                 ISistema sys = null;
                 sys = Factory.getInstance();
                 if (sys.existeUser(userName)) {
-                    if ("123".equals(userPass)) {
+                    Logica.datatype.DtUsuario usuario = sys.verUsuario(userName, "proponente");
+                    if (usuario == null) {
+                        usuario = sys.verUsuario(userName, "colaborador");
+                    }
+                    if (userPass.equals(usuario.getPass())) {
                         HttpSession s = request.getSession();
                         s.setAttribute("userName", userName);
                         s.setAttribute("userId", userName);

@@ -62,7 +62,7 @@ public class propuesta extends HttpServlet {
         Object userId = session.getAttribute("userId");
         String user = userId != null ? userId.toString() : null;
         ISistema sys = Factory.getInstance();
-        switch (metodo) {
+        switch (metodo == null ? "" : metodo) {
             case "ExtenderFinanciación":
                 String propuestaId1 = getParameter(request, "propuestaId");
                 if (propuestaId1 != null && user != null) {

@@ -29,7 +29,7 @@ public class user extends HttpServlet {
             IOException {
         request.getSession();
         String userNick = request.getParameter("user");
-        if (userNick == null) {
+        if (userNick == null || userNick.isEmpty()) {
             response.setContentType("text/html;charset=UTF-8");
             RequestDispatcher dispatsh = request.getRequestDispatcher("page/user/perfil-usuario_no_encontrado.jsp");
             dispatsh.forward(request, response);
@@ -93,7 +93,7 @@ public class user extends HttpServlet {
         HttpSession session = request.getSession();
         Object userId = session.getAttribute("userId");
         String user = userId != null ? userId.toString() : null;
-        switch (metodo) {
+        switch (metodo == null ? "" : metodo) {
             case "NuevoUsuario":
                 respuesta = NuevoUsuario(request);
                 break;

@@ -34,12 +34,15 @@ public class DtUsuario {
         this.fnac = fnac;
     }
 
+    /**
+     * Day, month (1 to 12) and year, as numbers or as text.
+     */
     public void setFnac(int d ,int m,int a) {
-        this.fnac = new Date(d,m,a);
+        this.fnac = new Date(a - 1900, m - 1, d);
     }
 
     public void setFnac( String d ,String m,String a) {
-        this.fnac = new Date( Integer.parseInt(a),Integer.parseInt(m), Integer.parseInt(d) -1900 );
+        this.fnac = new Date(Integer.parseInt(a) - 1900, Integer.parseInt(m) - 1, Integer.parseInt(d));
     }
 
     public String getUrl(){return url;}

@@ -13,6 +13,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.verify;
 
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -40,6 +43,13 @@ public class ServletsTest {
         assertTrue(todas.atributos.get("categorias").toString().contains("href='?categoria=Teatro'"));
         verify(todas.dispatcher).forward(todas.request, todas.response);
 
+        sys.altaPropuesta("ana", "principal", new DtPropuesta("<b>Romeo & Julieta</b>", "<script>x</script>", null, "Sala", new Fecha("1", "2", "2030"), 0, 10, true, false, "principal", 0));
+        Peticion conMarcas = new Peticion();
+        new index().doGet(conMarcas.request, conMarcas.response);
+        String pagina = conMarcas.atributos.get("pruepuestas").toString();
+        assertTrue(pagina.contains("propuesta=%3Cb%3ERomeo%20%26%20Julieta%3C%2Fb%3E'") && pagina.contains("&lt;script&gt;x&lt;/script&gt;"));
+        assertFalse(pagina.contains("<script>") || pagina.contains("<b>"));
+
         Peticion teatro = new Peticion("categoria", "Teatro");
         new index().doGet(teatro.request, teatro.response);
         assertTrue(teatro.atributos.get("pruepuestas").toString().contains("propuesta=Hamlet"));
@@ -55,7 +65,12 @@ public class ServletsTest {
         new login().doPost(sinClave.request, sinClave.response);
         assertEquals("Contraseña es nesecaria", sinClave.escrito());
 
-        Peticion p = new Peticion("metodo", "login", "userName", "beto", "userPass", "123");
+        Peticion fija = new Peticion("metodo", "login", "userName", "beto", "userPass", "123");
+        new login().doPost(fija.request, fija.response);
+        assertEquals("El passwerd no es valido.", fija.escrito());
+        assertNull(fija.sesion.get("userId"));
+
+        Peticion p = new Peticion("metodo", "login", "userName", "beto", "userPass", "clave");
         new login().doPost(p.request, p.response);
         assertEquals("exito", p.escrito());
         assertEquals("beto", p.sesion.get("userId"));
@@ -92,6 +107,15 @@ public class ServletsTest {
         assertEquals(1, sys.consultarPropuesta("Hamlet").getFechaPrevista().getMes());
         assertEquals("Exito", post(new propuesta(), "ana", "metodo", "CancelarPropuesta", "propuestaId", "Hamlet"));
         assertTrue(sys.listarPropuestasPorEstado("Cancelada").stream().anyMatch(d -> d.getTitulo().equals("Hamlet")));
+    }
+
+    @Test
+    public void fechaDeNacimientoDelUsuarioWeb() {
+        Date nacimiento = new GregorianCalendar(1990, Calendar.JUNE, 15).getTime();
+        assertEquals(nacimiento, new datatype.DtUsuario("eva", "Eva", "Gil", "e@correo.example", null, "15", "6", "1990").getFnac());
+        datatype.DtUsuario u = new datatype.DtUsuario();
+        u.setFnac(15, 6, 1990);
+        assertEquals(nacimiento, u.getFnac());
     }
 
     @Test
