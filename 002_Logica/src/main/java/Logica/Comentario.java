@@ -45,12 +45,9 @@ public class Comentario implements Serializable {
     public Comentario() {
     }
 
-    /**
-     * The retorno argument becomes the comment text.
-     */
-    public Comentario(Date fecha, String retorno, Propuesta propuesta, Colaborador colaborador) {
+    public Comentario(Date fecha, String texto, Propuesta propuesta, Colaborador colaborador) {
         this.fecha = fecha;
-        this.texto = retorno;
+        this.texto = texto;
         this.propuesta = propuesta;
         this.Colaborador = colaborador;
     }

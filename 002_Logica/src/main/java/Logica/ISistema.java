@@ -21,7 +21,7 @@ public interface ISistema {
 
     String Comentario(String pro, String col, String texto);
 
-    String colaboracion(String titulop, String nickColaborador, String montostr, String retorno);
+    String colaboracion(String titulop, String nickColaborador, String retorno, String montostr);
 
     public Enum_Respuesta crearUsuario(DtUsuario usu);
 
@@ -41,9 +41,9 @@ public interface ISistema {
 
     public List<String> listarColaboraacion();
 
-    public DtUsuario verUsuario(String nick, String categoria);
+    public DtUsuario verUsuario(String nick, String tabla);
 
-    public void altaPropuesta(String estado, String nick, DtPropuesta DtP);
+    public void altaPropuesta(String nick, String categoria, DtPropuesta DtP);
 
     public void modificarPropuesta(DtPropuesta dtP);
 
@@ -57,13 +57,13 @@ public interface ISistema {
 
     public List<DtPropuesta> listarPropuestasPorEstado(String estado);
 
-    public List<DtPropuesta> listarPropuestasPorCategoria(String estado);
+    public List<DtPropuesta> listarPropuestasPorCategoria(String categoria);
 
     public boolean crearCategorias(String cat, String subCat);
 
-    public void registrarColaboracionAPropuesta(String DTC, String NickC, DtColaboracion DTP);
+    public void registrarColaboracionAPropuesta(String NickC, String TitProp, DtColaboracion DTC);
 
-    public DtColaboracion consultaColaboracionPropuesta(String TitProp, String NickC);
+    public DtColaboracion consultaColaboracionPropuesta(String NickC, String TitProp);
 
     public List<String> seguirUsuario(String nickPrimario, String NickSecundario);
 
@@ -81,9 +81,9 @@ public interface ISistema {
 
     public boolean colaboradorYaColaboroEnPropuesta(String nickC, String tituloP);
 
-    public boolean propuestaYaExistente(String nicktit);
+    public boolean propuestaYaExistente(String titulo);
 
-    public void eliminarColaboacion(String colaborador, String colaboracion);
+    public void eliminarColaboacion(String colaborador, String propuesta);
 
     public List<String> listarCatergorias();
 

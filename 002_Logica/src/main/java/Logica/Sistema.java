@@ -214,16 +214,16 @@ public class Sistema implements ISistema {
 
     @Override
     public List<String> listarColaboraacion() {
-        List prop = new ArrayList<>();
+        List colaboraciones = new ArrayList<>();
         try {
             em.getTransaction().begin();
-            prop = (List) em.createQuery("SELECT a FROM Colaboracion a").getResultList();
+            colaboraciones = (List) em.createQuery("SELECT a FROM Colaboracion a").getResultList();
             em.getTransaction().commit();
         } catch (Exception e) {
             em.getTransaction().rollback();
         }
         List<String> retorno = new ArrayList<>();
-        for (Object object : prop) {
+        for (Object object : colaboraciones) {
             Colaborador p = ((Colaboracion) object).getColaborador();
             retorno.add(p.getNombre() + " " + p.getApellido() + " | " + p.getNick());
         }
@@ -232,17 +232,17 @@ public class Sistema implements ISistema {
 
     @Override
     public List<String> listarColaboradores() {
-        List prop = new ArrayList<>();
+        List colaboradores = new ArrayList<>();
         try {
             em.getTransaction().begin();
-            prop = (List) em.createQuery("SELECT a FROM Colaborador a").getResultList();
+            colaboradores = (List) em.createQuery("SELECT a FROM Colaborador a").getResultList();
             em.getTransaction().commit();
         } catch (Exception e) {
             em.getTransaction().rollback();
         }
 
         List<String> retorno = new ArrayList<>();
-        for (Object object : prop) {
+        for (Object object : colaboradores) {
             Colaborador p = (Colaborador) object;
             retorno.add(p.getNombre() + " " + p.getApellido() + " | " + p.getNick());
         }
@@ -251,10 +251,10 @@ public class Sistema implements ISistema {
 
     @Override
     public List<String> listarSeguidores(String nick) {
-        List prop = new ArrayList<>();
+        List seguidores = new ArrayList<>();
         try {
             em.getTransaction().begin();
-            prop = (List) em.createQuery("SELECT a FROM Usuario a JOIN a.seguidos s WHERE s.Nick = :nick")
+            seguidores = (List) em.createQuery("SELECT a FROM Usuario a JOIN a.seguidos s WHERE s.Nick = :nick")
                     .setParameter("nick", nick).getResultList();
             em.getTransaction().commit();
         } catch (Exception e) {
@@ -262,7 +262,7 @@ public class Sistema implements ISistema {
         }
 
         List<String> retorno = new ArrayList<>();
-        for (Object object : prop) {
+        for (Object object : seguidores) {
             Usuario p = (Usuario) object;
             retorno.add(p.getNombre() + " " + p.getApellido() + " | " + p.getNick());
         }
@@ -406,11 +406,11 @@ public class Sistema implements ISistema {
     }
     
     @Override
-    public List<DtPropuesta> listarPropuestasPorCategoria(String e) {
+    public List<DtPropuesta> listarPropuestasPorCategoria(String categoria) {
         List<DtPropuesta> retorno = new ArrayList<>();
         try {
             em.getTransaction().begin();
-            List prop = em.createQuery("SELECT p FROM Logica.Propuesta p WHERE p.tipoEspectaculo.nombre = :nombre").setParameter("nombre", e).getResultList();
+            List prop = em.createQuery("SELECT p FROM Logica.Propuesta p WHERE p.tipoEspectaculo.nombre = :nombre").setParameter("nombre", categoria).getResultList();
             em.getTransaction().commit();
             if (prop != null && prop.size() > 0)
                 prop.forEach((object) -> {
@@ -427,10 +427,10 @@ public class Sistema implements ISistema {
     public List<String> listarCatergorias() {
         try {
             em.getTransaction().begin();
-            List estados = em.createQuery("SELECT e FROM Logica.Categoria e").getResultList();
+            List categorias = em.createQuery("SELECT e FROM Logica.Categoria e").getResultList();
             em.getTransaction().commit();
             List<String> retorno = new ArrayList<>();
-            for (Object object : estados) {
+            for (Object object : categorias) {
                 retorno.add(((Categoria) object).getNombre());
             }
             return retorno;
@@ -499,12 +499,12 @@ public class Sistema implements ISistema {
     }
 
     @Override
-    public void registrarColaboracionAPropuesta(String usr, String Propuesta1, DtColaboracion DT) {
-        if (usr == null || Propuesta1 == null || DT == null || usr.equals("") || Propuesta1.equals("")) {
+    public void registrarColaboracionAPropuesta(String usr, String titulo, DtColaboracion DT) {
+        if (usr == null || titulo == null || DT == null || usr.equals("") || titulo.equals("")) {
                 return;
         }
         Colaborador u = em.find(Colaborador.class, usr);
-        Propuesta p = em.find(Propuesta.class, Propuesta1);
+        Propuesta p = em.find(Propuesta.class, titulo);
         if (u == null || p == null) {
             return;
         }
@@ -774,12 +774,12 @@ public class Sistema implements ISistema {
     }
 
     @Override
-    public String colaboracion(String propuestaId, String user, String reto, String monto) {
+    public String colaboracion(String propuestaId, String user, String retorno, String monto) {
         if (colaboradorYaColaboroEnPropuesta(user, propuestaId))
             return "ya coloboro en la porpuesta";
         else{
             try {
-                DtColaboracion d = new DtColaboracion(new Date(), Float.parseFloat(monto), reto);
+                DtColaboracion d = new DtColaboracion(new Date(), Float.parseFloat(monto), retorno);
                 registrarColaboracionAPropuesta(user, propuestaId, d);                         
             } catch (NumberFormatException e) {
                 return "Error monto no valido";

@@ -32,8 +32,8 @@ public class userController {
     public int numeroFondo =0;
     Map<String, DtProponente> userAutos = new HashMap<String, DtProponente>();
     
-    public userController(ISistema Susys){
-        sys = Susys;
+    public userController(ISistema sistema){
+        sys = sistema;
         byte[] fileContent = null;
     }
     
