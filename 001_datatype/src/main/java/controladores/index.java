@@ -28,8 +28,7 @@ public class index extends HttpServlet {
             IOException {
         request.getSession();
         String categoria = request.getParameter("categoria");
-        ISistema sys;
-        sys = Factory.getInstance();
+        ISistema sys = Factory.getInstance();
         List<DtPropuesta> Listpruepuestas = null;
         if (categoria == null) {
             Listpruepuestas = sys.listarPropuestas();

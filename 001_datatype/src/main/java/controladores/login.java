@@ -85,8 +85,7 @@ public class login extends HttpServlet {
         String userPass = getParameter(request, "userPass");
         if (userName != null && !"".equals(userName)) {
             if (userPass != null && !"".equals(userPass)) {
-                ISistema sys = null;
-                sys = Factory.getInstance();
+                ISistema sys = Factory.getInstance();
                 if (sys.existeUser(userName)) {
                     Logica.datatype.DtUsuario usuario = sys.verUsuario(userName, "proponente");
                     if (usuario == null) {

@@ -43,8 +43,7 @@ public class propuesta extends HttpServlet {
         } else {
             response.setContentType("text/html;charset=UTF-8");
             ISistema sys = Factory.getInstance();
-            DtPropuesta propuesta1 = sys.consultarPropuesta(id);
-            request.setAttribute("propuesta", propuesta1);
+            request.setAttribute("propuesta", sys.consultarPropuesta(id));
             RequestDispatcher dispatsh = request.getRequestDispatcher("page/propuesta/propuesta.jsp");
             dispatsh.forward(request, response);
         }

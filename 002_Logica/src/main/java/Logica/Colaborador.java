@@ -25,8 +25,7 @@ public class Colaborador extends Usuario implements Serializable{
      */
     public Colaboracion getColaboracion(String propuesta) {
         if(propuesta!=null){
-            for (Object object : Colaboraciones) {
-                Colaboracion Co = (Colaboracion) object;
+            for (Colaboracion Co : Colaboraciones) {
                 if (Co.getPropuesta().getTitulo().equals(propuesta)) {
                     return Co;
                 }
@@ -53,8 +52,7 @@ public class Colaborador extends Usuario implements Serializable{
      */
     public int EliminarColaboracion(String propuesta) {
 
-        for (Object object : Colaboraciones) {
-            Colaboracion Co = (Colaboracion) object;
+        for (Colaboracion Co : Colaboraciones) {
             if (Co.getPropuesta() != null) {
 
                 if (Co.getPropuesta().getTitulo().equals(propuesta)) {

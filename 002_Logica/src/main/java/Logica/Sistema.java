@@ -25,15 +25,14 @@ public class Sistema implements ISistema {
     private EntityManager em = null;
 
     public Sistema() {
-        EntityManagerFactory emf;
-        emf = Persistence.createEntityManagerFactory("BData");
+        EntityManagerFactory emf = Persistence.createEntityManagerFactory("BData");
         em = emf.createEntityManager();
     }
 
     public void cargarEstados() {
         try {
             em.getTransaction().begin();
-            List estados = (List) em.createQuery("SELECT a FROM Estado a ").getResultList();
+            List estados = em.createQuery("SELECT a FROM Estado a ").getResultList();
             em.getTransaction().commit();
             if (estados == null || estados.isEmpty()) {
                 Estado e1 = new Estado(Enum_Estado.CANCELADA.toString());
@@ -110,7 +109,7 @@ public class Sistema implements ISistema {
         boolean ret = false;
         try {
             em.getTransaction().begin();
-            List user = (List) em.createQuery("SELECT a FROM Logica.Usuario a "
+            List user = em.createQuery("SELECT a FROM Logica.Usuario a "
                     + "WHERE a.Nick = :nick").setParameter("nick", nick).getResultList();
             Iterator iterator = user.iterator();
             if (iterator.hasNext()) { iterator.next(); ret = true; }            
@@ -145,7 +144,7 @@ public class Sistema implements ISistema {
         List Col = new ArrayList<>();
         try {
             em.getTransaction().begin();
-            Col = (List) em.createQuery("SELECT a FROM Colaboracion a ").getResultList();
+            Col = em.createQuery("SELECT a FROM Colaboracion a ").getResultList();
             em.getTransaction().commit();
         } catch (Exception e) {
             em.getTransaction().rollback();
@@ -166,7 +165,7 @@ public class Sistema implements ISistema {
         List prop = new ArrayList<>();
         try {
             em.getTransaction().begin();
-            prop = (List) em.createQuery("SELECT a FROM Proponente a ").getResultList();
+            prop = em.createQuery("SELECT a FROM Proponente a ").getResultList();
             em.getTransaction().commit();
         } catch (Exception e) {
             em.getTransaction().rollback();
@@ -205,7 +204,7 @@ public class Sistema implements ISistema {
                 em.persist(p);
             }
             em.getTransaction().commit();
-            return (Estado) p;
+            return p;
         } catch (Exception e) {
             em.getTransaction().rollback();
             return null;
@@ -217,7 +216,7 @@ public class Sistema implements ISistema {
         List colaboraciones = new ArrayList<>();
         try {
             em.getTransaction().begin();
-            colaboraciones = (List) em.createQuery("SELECT a FROM Colaboracion a").getResultList();
+            colaboraciones = em.createQuery("SELECT a FROM Colaboracion a").getResultList();
             em.getTransaction().commit();
         } catch (Exception e) {
             em.getTransaction().rollback();
@@ -235,7 +234,7 @@ public class Sistema implements ISistema {
         List colaboradores = new ArrayList<>();
         try {
             em.getTransaction().begin();
-            colaboradores = (List) em.createQuery("SELECT a FROM Colaborador a").getResultList();
+            colaboradores = em.createQuery("SELECT a FROM Colaborador a").getResultList();
             em.getTransaction().commit();
         } catch (Exception e) {
             em.getTransaction().rollback();
@@ -254,7 +253,7 @@ public class Sistema implements ISistema {
         List seguidores = new ArrayList<>();
         try {
             em.getTransaction().begin();
-            seguidores = (List) em.createQuery("SELECT a FROM Usuario a JOIN a.seguidos s WHERE s.Nick = :nick")
+            seguidores = em.createQuery("SELECT a FROM Usuario a JOIN a.seguidos s WHERE s.Nick = :nick")
                     .setParameter("nick", nick).getResultList();
             em.getTransaction().commit();
         } catch (Exception e) {
@@ -310,24 +309,15 @@ public class Sistema implements ISistema {
     public void modificarPropuesta(DtPropuesta datosPropuesta) {
         try {
             Propuesta p = em.find(Propuesta.class, datosPropuesta.getTitulo());
-            String desc             = datosPropuesta.getDescripcion();
-            byte[] imagen           = datosPropuesta.getImagen();
-            String lugar            = datosPropuesta.getLugar();
-            Fecha fPrevista     = datosPropuesta.getFechaPrevista();            
-            float pEntrada          = datosPropuesta.getPrecioEntrada();            
-            float mNecesario        = datosPropuesta.getMontoNecesario();            
-            boolean rEntradas       = datosPropuesta.isRetornoEntradas();            
-            boolean rPorcGan        = datosPropuesta.isRetornoPorcentajeGanancias();            
-            
-            p.setDescripcion(desc);
+            p.setDescripcion(datosPropuesta.getDescripcion());
             if (datosPropuesta.getImagen() != null)
-                p.setImagen(imagen);
-            p.setLugar(lugar);
-            p.setFechaPrevista(fPrevista);
-            p.setPrecioEntrada(pEntrada);
-            p.setMontoNecesario(mNecesario);
-            p.setRetornoEntradas(rEntradas);
-            p.setRetornoPorcentajeGanancias(rPorcGan);
+                p.setImagen(datosPropuesta.getImagen());
+            p.setLugar(datosPropuesta.getLugar());
+            p.setFechaPrevista(datosPropuesta.getFechaPrevista());
+            p.setPrecioEntrada(datosPropuesta.getPrecioEntrada());
+            p.setMontoNecesario(datosPropuesta.getMontoNecesario());
+            p.setRetornoEntradas(datosPropuesta.isRetornoEntradas());
+            p.setRetornoPorcentajeGanancias(datosPropuesta.isRetornoPorcentajeGanancias());
             em.getTransaction().begin();
             em.persist(p);
             em.getTransaction().commit();
@@ -395,11 +385,11 @@ public class Sistema implements ISistema {
         }
         Estado es = em.find(Estado.class, e);
         if (es != null) {
-            List prop = es.getPropuestas();
+            List<Propuesta> prop = es.getPropuestas();
             if (prop != null && prop.size() > 0)
-                for (Object p: prop) {
+                for (Propuesta p: prop) {
                     if (p != null)
-                        retorno.add(new DtPropuesta((Propuesta) p));
+                        retorno.add(new DtPropuesta(p));
                 }
         }
         return retorno;
@@ -445,8 +435,8 @@ public class Sistema implements ISistema {
             lista.add(cat.getNombre());
             List<Categoria> hijos = cat.getHijos();
             if (hijos != null) {
-                for (Object object : hijos) {
-                    reclistarCatergorias(lista, (Categoria) object);
+                for (Categoria hijo : hijos) {
+                    reclistarCatergorias(lista, hijo);
                 }
             }
         }
@@ -646,9 +636,7 @@ public class Sistema implements ISistema {
             } catch (Exception e) {
                 em.getTransaction().rollback();
             }
-            DefaultMutableTreeNode principal = new DefaultMutableTreeNode("principal");
-            DefaultTreeModel modelo = new DefaultTreeModel(principal);
-            return modelo;
+            return new DefaultTreeModel(new DefaultMutableTreeNode("principal"));
         }
         DefaultMutableTreeNode principal = new DefaultMutableTreeNode("principal");
         DefaultTreeModel modelo = new DefaultTreeModel(principal);

@@ -34,15 +34,13 @@ public class userController {
     
     public userController(ISistema sistema){
         sys = sistema;
-        byte[] fileContent = null;
     }
     
     /**
      * Returns null when no entry exists for the key.
      */
     public DtProponente getUser(String args){
-        DtProponente retuser=userAutos.get(args);
-         return retuser;
+        return userAutos.get(args);
     }
     
     

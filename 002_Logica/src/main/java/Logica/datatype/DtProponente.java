@@ -111,32 +111,25 @@ public class DtProponente extends DtUsuario {
         	// other name falls to default and is filed as INGRESADA.
         	switch (p.getEstado().getNombre()) {
         	case "Ingresada":
-        		DtPropuesta dptop= new DtPropuesta(p);
-        		this.INGRESADA.add(dptop);
+        		this.INGRESADA.add(new DtPropuesta(p));
         		break;
         	case "Publicada":
-        		 dptop= new DtPropuesta(p);
-        		this.PUBLICADA.add(dptop);
+        		this.PUBLICADA.add(new DtPropuesta(p));
         		break;
         	case "Cancelada":
-        		dptop= new DtPropuesta(p);
-        		this.CANCELADA.add(dptop);
+        		this.CANCELADA.add(new DtPropuesta(p));
         		break;
         	case "Financiada":
-        		dptop= new DtPropuesta(p);
-        		this.FINANCIADA.add(dptop);
+        		this.FINANCIADA.add(new DtPropuesta(p));
         		break;
         	case "No financiada":
-        		dptop= new DtPropuesta(p);
-        		this.NO_FINANCIADA.add(dptop);
+        		this.NO_FINANCIADA.add(new DtPropuesta(p));
         		break;
         	case "En financiacion":
-        		dptop= new DtPropuesta(p);
-        		this.EN_FINANCIACION.add(dptop);
+        		this.EN_FINANCIACION.add(new DtPropuesta(p));
         		break;	
         	default:
-        		dptop= new DtPropuesta(p);
-        		this.INGRESADA.add(dptop);
+        		this.INGRESADA.add(new DtPropuesta(p));
         		break;
 			}
             }

@@ -1,7 +1,6 @@
 package Logica.datatype;
 
 import Logica.Colaboracion;
-import Logica.Colaborador;
 import Logica.Propuesta;
 
 import java.util.ArrayList;
@@ -120,10 +119,8 @@ public class DtPropuesta {
                 // the nick list. For example, 100, 50, and 30 with no collaborator give recaudado
                 // 150.
                 if(c.getColaborador() != null && c.getColaborador().getNick() != null){
-                    Colaborador cola= c.getColaborador();
-                    String res= cola.getNick();
                     this.recaudado += c.getMonto();
-                    this.colaboradores.add(res); 
+                    this.colaboradores.add(c.getColaborador().getNick());
                 }
                 
             }
