@@ -416,16 +416,8 @@ public class Sistema implements ISistema {
     @Override
     public List<String> listarCatergorias() {
         try {
-            em.getTransaction().begin();
-            List categorias = em.createQuery("SELECT e FROM Logica.Categoria e").getResultList();
-            em.getTransaction().commit();
-            List<String> retorno = new ArrayList<>();
-            for (Object object : categorias) {
-                retorno.add(((Categoria) object).getNombre());
-            }
-            return retorno;
+            return reclistarCatergorias(new ArrayList<>(), em.find(Categoria.class, "principal"));
         } catch (Exception e) {
-            em.getTransaction().rollback();
             return null;
         }
     }
